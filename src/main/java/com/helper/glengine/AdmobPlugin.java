@@ -373,9 +373,9 @@ public class AdmobPlugin extends IEngine2DPlugin {
     public void onInit() {
     	AdmobHelper.InitAdmobHelper(this);
 
-        // When a GoogleConsentSDK plugin exists, ads wait for its ConsentUpdated event. Otherwise
-        // personalised ads are assumed and onCreate initialises at once.
-        if (m_activity.b("GoogleConsentSDK") != null) {
+        // When a FundingChoicesConsentSDK plugin exists, ads wait for its ConsentUpdated event.
+        // Otherwise personalised ads are assumed and onCreate initialises at once.
+        if (m_activity.b("FundingChoicesConsentSDK") != null) {
             m_consentStatusIsUnknown = true;
             m_consentStatusIsPersonalized = false;
         }
@@ -398,7 +398,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
 
     @Override
     public void onCreate() {
-        if (m_activity.b("GoogleConsentSDK") == null) {
+        if (m_activity.b("FundingChoicesConsentSDK") == null) {
             AdmobInit();
         }
     }

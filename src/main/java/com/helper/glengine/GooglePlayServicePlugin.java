@@ -74,7 +74,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin{
 
 	/////////////////////////////////////////////////////////////////////////////////////////////////////
 
-	static private final int GOOGLE_PLAY_SERVICES_RESOLUTION_REQUEST = 15465;//적절한 값 선정..
+	static final int GOOGLE_PLAY_SERVICES_RESOLUTION_REQUEST = 15465;//적절한 값 선정..
 
 	@Override
 	public String GetHelperClassName() {

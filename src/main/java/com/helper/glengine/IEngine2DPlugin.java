@@ -5,6 +5,8 @@ import android.content.res.Configuration;
 
 import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
 
+import java.util.LinkedHashMap;
+
 public abstract class IEngine2DPlugin 
 {
     public SpiderSolitaireActivity m_activity;
@@ -31,6 +33,29 @@ public abstract class IEngine2DPlugin
 
     public void onInit() {}
     public void onPostInstall() {}
+
+    /**
+     * Runs once the engine is initialised, after every plugin's onCreate.
+     */
+    public void onMainInitialized() {}
+
+    public long CreateEvent(String name)
+    {
+        return m_activity.j.CreateEvent(name);
+    }
+
+    /**
+     * Queues the event with one parameter: a dictionary of the alternating keys and values.
+     */
+    public void SendEventDictionary(long eventId, Object... keysAndValues)
+    {
+        LinkedHashMap<Object, Object> dictionary = new LinkedHashMap<Object, Object>();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2)
+        {
+            dictionary.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        m_activity.j.SendEventOnEndUpdate(eventId, dictionary);
+    }
 
     public void onCreate() 
 	{

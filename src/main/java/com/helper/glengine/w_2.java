@@ -1,0 +1,22 @@
+package com.helper.glengine;
+
+/**
+ * The consent form loaded: it is kept for ShowForm.
+ */
+public class w_2 implements i3.a_2.c_2
+{
+    private final FundingChoicesConsentSDKPlugin m_plugin;
+
+    public w_2(FundingChoicesConsentSDKPlugin plugin)
+    {
+        m_plugin = plugin;
+    }
+
+    @Override
+    public void a(i3.a_2 form)
+    {
+        m_plugin.m_consentForm = form;
+        m_plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
+        m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnFormLoadSuccess);
+    }
+}

@@ -1,0 +1,56 @@
+package com.helper.glengine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the program as its launcher does, and reads what reaches the engine. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest
+{
+    protected ActivityController<SpiderSolitaireActivity> controller;
+    protected SpiderSolitaireActivity activity;
+
+    protected SpiderSolitaireActivity start()
+    {
+        controller = Robolectric.buildActivity(SpiderSolitaireActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    protected static void idle()
+    {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void setOnline(boolean online)
+    {
+        ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? cm.getAllNetworkInfo()[0] : null);
+    }
+
+    /** Runs the engine's update, then answers what the engine has received so far. */
+    protected List<String> engine()
+    {
+        activity.c_4.onDrawFrame(null);
+        List<String> received = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeEngine"))
+        {
+            received.add(item.msg);
+        }
+        return received;
+    }
+}

@@ -1,0 +1,53 @@
+package hu.appcoder.spidersolitaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.opengl.GLSurfaceView;
+import android.view.ViewGroup;
+
+import com.helper.glengine.AdmobHelper;
+import com.helper.glengine.AppTest;
+import com.helper.glengine.COpenGLHelper;
+import com.helper.glengine.CSoundPoolAudioEngine;
+import com.helper.glengine.FirebaseRemoteConfigSDKHelper;
+import com.helper.glengine.GooglePlayGameServiceHelper;
+import com.helper.glengine.GooglePlayServiceHelper;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+public class SpiderSolitaireActivityTest extends AppTest
+{
+    /** The start command: the launcher activity through create, start and resume, with its log. */
+    @Test
+    public void startsWithEveryPluginInitialised()
+    {
+        ShadowLog.stream = System.out;
+        start();
+        assertSame(activity, COpenGLHelper.GetActivity());
+        assertSame(activity.l, ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(activity.l.getChildAt(0) instanceof GLSurfaceView);
+        for (String name : new String[] { "AdMob", "FundingChoicesConsentSDK", "FirebaseRemoteConfigSDK", "GooglePlayService", "GooglePlayGameService" })
+        {
+            assertSame(activity, activity.b(name).m_activity);
+        }
+        assertNull(activity.b("GoogleConsentSDK"));
+        assertSame(activity.b("AdMob"), AdmobHelper.s_plugin);
+        assertSame(activity.b("FirebaseRemoteConfigSDK"), FirebaseRemoteConfigSDKHelper.s_plugin);
+        assertSame(activity.b("GooglePlayService"), GooglePlayServiceHelper.s_plugin);
+        assertSame(activity.b("GooglePlayGameService"), GooglePlayGameServiceHelper.s_plugin);
+    }
+
+    @Test
+    public void soundLoaderReadsTheAppsAssetsThroughTheEngineActivity()
+    {
+        start();
+        CSoundPoolAudioEngine audio = new CSoundPoolAudioEngine(8);
+        assertNotNull(audio.GetSoundPool());
+        assertEquals(0, audio.LoadBufferFromAsset("sounds/missing.ogg"));
+    }
+}
