@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
@@ -11,6 +12,7 @@ import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -24,6 +26,7 @@ public abstract class AppTest
     protected ActivityController<SpiderSolitaireActivity> controller;
     protected SpiderSolitaireActivity activity;
 
+    /** Starts the activity; its start runs what it posts, the consent information update among it. */
     protected SpiderSolitaireActivity start()
     {
         controller = Robolectric.buildActivity(SpiderSolitaireActivity.class).setup();
@@ -36,10 +39,17 @@ public abstract class AppTest
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private NetworkInfo m_network;
+
+    /** Takes the device's active network away, or gives it back; may run before the start. */
     protected void setOnline(boolean online)
     {
-        ConnectivityManager cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(online ? cm.getAllNetworkInfo()[0] : null);
+        ConnectivityManager cm = (ConnectivityManager)RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (m_network == null)
+        {
+            m_network = cm.getActiveNetworkInfo();
+        }
+        shadowOf(cm).setActiveNetworkInfo(online ? m_network : null);
     }
 
     /** Runs the engine's update, then answers what the engine has received so far. */
