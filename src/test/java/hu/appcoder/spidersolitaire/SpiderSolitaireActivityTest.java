@@ -1,6 +1,7 @@
 package hu.appcoder.spidersolitaire;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,6 +20,8 @@ import com.helper.glengine.GooglePlayServiceHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
 
 public class SpiderSolitaireActivityTest extends AppTest
 {
@@ -49,5 +52,19 @@ public class SpiderSolitaireActivityTest extends AppTest
         CSoundPoolAudioEngine audio = new CSoundPoolAudioEngine(8);
         assertNotNull(audio.GetSoundPool());
         assertEquals(0, audio.LoadBufferFromAsset("sounds/missing.ogg"));
+    }
+
+    @Test
+    public void queuedEventsReachTheEngineOnceAtTheEndOfAnUpdateThatIsNotPaused()
+    {
+        start();
+        long event = activity.j.CreateEvent("Test::Event");
+        activity.j.SendEventOnEndUpdate(event, 1, "a");
+        activity.c_4.Pause();
+        assertFalse(engine().toString().contains("Test::Event"));
+        activity.c_4.Resume();
+        String received = "event " + event + " Test::Event [1, a]";
+        assertTrue(engine().contains(received));
+        assertEquals(1, Collections.frequency(engine(), received));
     }
 }
