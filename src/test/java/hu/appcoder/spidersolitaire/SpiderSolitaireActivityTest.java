@@ -43,6 +43,7 @@ public class SpiderSolitaireActivityTest extends AppTest
         assertSame(activity.b("FirebaseRemoteConfigSDK"), FirebaseRemoteConfigSDKHelper.s_plugin);
         assertSame(activity.b("GooglePlayService"), GooglePlayServiceHelper.s_plugin);
         assertSame(activity.b("GooglePlayGameService"), GooglePlayGameServiceHelper.s_plugin);
+        assertTrue(engine().toString().contains("FundingChoice::OnUpdateConsent"));
     }
 
     @Test
