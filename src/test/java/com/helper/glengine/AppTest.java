@@ -9,6 +9,9 @@ import android.os.Looper;
 
 import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
 
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +28,30 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest
 {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     protected ActivityController<SpiderSolitaireActivity> controller;
     protected SpiderSolitaireActivity activity;
+    private final List<String> m_settings = new ArrayList<String>();
+
+    /** Points a stand-in's setting (a system property) at a new file with this content. */
+    protected void setFile(String setting, String content) throws Exception
+    {
+        File file = folder.newFile();
+        Files.write(file.toPath(), content.getBytes("UTF-8"));
+        System.setProperty(setting, file.getPath());
+        m_settings.add(setting);
+    }
+
+    @After
+    public void clearSettings()
+    {
+        for (String setting : m_settings)
+        {
+            System.clearProperty(setting);
+        }
+    }
 
     /** Starts the activity; its start runs what it posts, the consent information update among it. */
     protected SpiderSolitaireActivity start()

@@ -8,32 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import c.b.b.a.h.e;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 public class GooglePlayGameServiceTest extends AppTest
 {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void nobodySignedIn()
-    {
-        System.clearProperty(e.FILE_PROPERTY);
-    }
-
     private void signIn(String server) throws Exception
     {
-        File file = folder.newFile();
-        Files.write(file.toPath(), server.getBytes("UTF-8"));
-        System.setProperty(e.FILE_PROPERTY, file.getPath());
+        setFile(e.FILE_PROPERTY, server);
         start();
     }
 
