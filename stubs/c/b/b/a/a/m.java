@@ -1,8 +1,6 @@
 package c.b.b.a.a;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /** Stand-in for an ad load error; a is its code. */
 public class m {
@@ -17,8 +15,7 @@ public class m {
      * (invalid request) without an ad unit id, else null for a loaded ad.
      */
     static m forLoad(Context context, String adUnitId) {
-        NetworkInfo network = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (network == null || !network.isConnected()) return new m(2);
+        if (!v0.l_2.online(context)) return new m(2);
         return (adUnitId == null || adUnitId.isEmpty()) ? new m(1) : null;
     }
 }
