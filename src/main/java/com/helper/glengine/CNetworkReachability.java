@@ -21,6 +21,7 @@ public class CNetworkReachability
 
     BroadcastReceiver networkStateReceiver = null;
     ConnectivityManager.NetworkCallback networkCallback = null;
+    private boolean m_callbackRegistered = false;
 
     public CNetworkReachability(Activity activity, GLRenderer renderer)
     {
@@ -124,11 +125,17 @@ public class CNetworkReachability
 
             networkCallback = new l_2(this, cm);
             cm.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback)networkCallback);
+            m_callbackRegistered = true;
         }
         else
         {
-            cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
+            // A pause may already have unregistered it.
+            if (m_callbackRegistered)
+            {
+                cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
+            }
             networkCallback = null;
+            m_callbackRegistered = false;
         }
 
         return true;
@@ -173,7 +180,7 @@ public class CNetworkReachability
             return;
         }
 
-        if (networkCallback != null)
+        if (networkCallback != null && m_callbackRegistered)
         {
             ConnectivityManager cm = (ConnectivityManager) m_activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null)
@@ -183,6 +190,7 @@ public class CNetworkReachability
 
             // The field is kept non-null so OnResume can register the same callback again.
             cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
+            m_callbackRegistered = false;
         }
     }
 
@@ -193,7 +201,8 @@ public class CNetworkReachability
             return;
         }
 
-        if (networkCallback != null)
+        // A callback enabled before the first resume, or while paused, is registered already.
+        if (networkCallback != null && !m_callbackRegistered)
         {
             ConnectivityManager cm = (ConnectivityManager) m_activity.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null)
@@ -209,6 +218,7 @@ public class CNetworkReachability
             // Re-registers with the same cellular and Wi-Fi request used when it was first
             // enabled.
             cm.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback)networkCallback);
+            m_callbackRegistered = true;
         }
     }
 }

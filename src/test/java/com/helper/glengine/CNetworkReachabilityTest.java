@@ -11,16 +11,41 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.Set;
 
+@Config(shadows = CNetworkReachabilityTest.PlatformConnectivityManager.class)
 public class CNetworkReachabilityTest extends AppTest
 {
+    /** Refuses, as the platform does, a callback registered twice or unregistered while not registered. */
+    @Implements(ConnectivityManager.class)
+    public static class PlatformConnectivityManager extends ShadowConnectivityManager
+    {
+        @Implementation
+        protected void registerNetworkCallback(NetworkRequest request, ConnectivityManager.NetworkCallback callback)
+        {
+            if (getNetworkCallbacks().contains(callback)) throw new IllegalArgumentException("NetworkCallback was already registered");
+            super.registerNetworkCallback(request, callback);
+        }
+
+        @Implementation
+        protected void unregisterNetworkCallback(ConnectivityManager.NetworkCallback callback)
+        {
+            if (!getNetworkCallbacks().contains(callback)) throw new IllegalArgumentException("NetworkCallback was not registered");
+            super.unregisterNetworkCallback(callback);
+        }
+    }
+
     private CNetworkReachability reachability;
     private ConnectivityManager cm;
     private Set<ConnectivityManager.NetworkCallback> callbacks;
@@ -79,6 +104,8 @@ public class CNetworkReachabilityTest extends AppTest
     public void pauseAndResumeRegisterAgainUnlessRunInTheBackground()
     {
         reachability.EnableNetworkChangeNotification(true, false);
+        reachability.OnResume();
+        assertEquals(1, callbacks.size());
         reachability.OnPause();
         assertTrue(callbacks.isEmpty());
         assertTrue(reachability.IsEnableNetworkChangeNotification());
@@ -89,5 +116,12 @@ public class CNetworkReachabilityTest extends AppTest
         reachability.EnableNetworkChangeNotification(true, true);
         reachability.OnPause();
         assertEquals(1, callbacks.size());
+
+        reachability.EnableNetworkChangeNotification(false, false);
+        reachability.EnableNetworkChangeNotification(true, false);
+        reachability.OnPause();
+        assertTrue(reachability.EnableNetworkChangeNotification(false, false));
+        reachability.OnResume();
+        assertTrue(callbacks.isEmpty());
     }
 }
