@@ -169,6 +169,8 @@ public class FundingChoicesConsentSDKHelper
             // runs again.
             _info.f = false;
         }
+        // RequestConsentInfo may fetch the consent info again.
+        s_plugin.m_consentInfoRequestStatus = UpdateThreadStatus.STOPPED;
 
         return true;
     }

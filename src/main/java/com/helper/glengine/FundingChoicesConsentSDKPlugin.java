@@ -46,7 +46,8 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 
 	public boolean GetConsent()
 	{
-		// A failed request may be retried. One that is running or has succeeded is not repeated.
+		// A failed request may be retried. One that is running or has succeeded is not repeated
+		// until the consent status is reset.
 		if (m_consentInfoRequestStatus == FundingChoicesConsentSDKHelper.UpdateThreadStatus.RUNNING
 			|| m_consentInfoRequestStatus == FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS)
 		{

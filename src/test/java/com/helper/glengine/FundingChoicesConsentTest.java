@@ -45,6 +45,8 @@ public class FundingChoicesConsentTest extends AppTest
         assertTrue(AdmobHelper.s_plugin.admobIsInitialized);
         assertTrue(AdmobHelper.s_plugin.m_consentStatusIsUnknown);
         assertFalse(FundingChoicesConsentSDKHelper.RequestConsentInfo());
+        FundingChoicesConsentSDKHelper.ResetFundingChoicesConsentStatus();
+        assertTrue(FundingChoicesConsentSDKHelper.RequestConsentInfo());
     }
 
     @Test
