@@ -37,7 +37,7 @@ public class AdmobHelper {
                     }
                 }
                 catch (Exception e) {
-                    Log.d("CacheAdmobInterstitial", e.getMessage());
+                    Log.d("CacheAdmobInterstitial", String.valueOf(e.getMessage()));
                 }
 			}
 		};
@@ -56,7 +56,7 @@ public class AdmobHelper {
                     s_plugin.LoadAd(false, true);
                 }
                 catch (Exception e) {
-                    Log.d("CacheAdmobInterstitial2", e.getMessage());
+                    Log.d("CacheAdmobInterstitial2", String.valueOf(e.getMessage()));
                 }
             }
         };
@@ -110,7 +110,7 @@ public class AdmobHelper {
             // Not stored if the calls above throw, so the next call with the same value retries.
             s_plugin.admobInterstitialVolume = volume;
         } catch(Exception e) {
-            Log.d("Set Admob Volume", e.getMessage());
+            Log.d("Set Admob Volume", String.valueOf(e.getMessage()));
         }
     }
 
@@ -147,7 +147,13 @@ public class AdmobHelper {
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)(adview.getLayoutParams());
 					if (params != null) {
 		                // 0, 1 and 2 map to start, centre and end on each axis. Any other value
-		                // adds no rule for that axis.
+		                // adds no rule for that axis. The rules of an earlier show are removed first.
+		                params.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		                params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+		                params.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		                params.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
+		                params.removeRule(RelativeLayout.CENTER_VERTICAL);
+		                params.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		                switch (horizontalGravity) {
 		                case 0:
 		                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -205,7 +211,7 @@ public class AdmobHelper {
                     }
                 }
                 catch (Exception e) {
-                    Log.d("Show Admob Interstitial", e.getMessage());
+                    Log.d("Show Admob Interstitial", String.valueOf(e.getMessage()));
                     s_plugin.m_activity.c_4.Resume();
                 }
             }

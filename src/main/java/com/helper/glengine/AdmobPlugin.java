@@ -177,7 +177,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                     LoadAd(true, true);
                 }
                 catch (Exception e) {
-                    Log.d("AdmobInitLoadAd", e.getMessage());
+                    Log.d("AdmobInitLoadAd", String.valueOf(e.getMessage()));
                 }
 			}
 		};
@@ -235,7 +235,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                         }
                         admobInterstitialTimer = new Timer();
                         // The Timer fires on its own thread, so the reload is posted back to the
-                        // main looper. The timer field is cleared there.
+                        // main looper. The timer is cancelled, ending its thread, and cleared there.
                         admobInterstitialTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
@@ -243,6 +243,9 @@ public class AdmobPlugin extends IEngine2DPlugin {
                                 Runnable ReloadAdmobInterstitialAdRunnable = new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (admobInterstitialTimer != null) {
+                                            admobInterstitialTimer.cancel();
+                                        }
                                         admobInterstitialTimer = null;
                                         ReloadAdmobInterstitialAd();
                                     }
@@ -355,7 +358,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
             admobInterstitial.b(interstitialRequest);
         }
         catch (Exception e) {
-            Log.d("ReloadAdmobInterstitial", e.getMessage());
+            Log.d("ReloadAdmobInterstitial", String.valueOf(e.getMessage()));
         }
     }
 
@@ -450,7 +453,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                         }
                     }
                     catch (Exception e) {
-                        Log.d("AdmobPluginEventHandler", e.getMessage());
+                        Log.d("AdmobPluginEventHandler", String.valueOf(e.getMessage()));
                     }
                 }
             };

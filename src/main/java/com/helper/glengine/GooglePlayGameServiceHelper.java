@@ -80,7 +80,7 @@ public class GooglePlayGameServiceHelper
                         }
                         catch (Exception e)
                         {
-                            Log.d("GPGS ShowAchievements", e.getMessage());
+                            Log.d("GPGS ShowAchievements", String.valueOf(e.getMessage()));
                         }
                     }
                 });
@@ -115,7 +115,7 @@ public class GooglePlayGameServiceHelper
                             }
                             catch (Exception e)
                             {
-                                Log.d("GPGS ShowLeaderboardAll", e.getMessage());
+                                Log.d("GPGS ShowLeaderboardAll", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -133,7 +133,7 @@ public class GooglePlayGameServiceHelper
                             }
                             catch (Exception e)
                             {
-                                Log.d("GPGS ShowLeaderboard", e.getMessage());
+                                Log.d("GPGS ShowLeaderboard", String.valueOf(e.getMessage()));
                             }
                         }
                     });
@@ -228,7 +228,7 @@ public class GooglePlayGameServiceHelper
                 }
                 catch (Exception e)
                 {
-                    Log.d("GPGS LoadAchievements", e.getMessage());
+                    Log.d("GPGS LoadAchievements", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -282,7 +282,7 @@ public class GooglePlayGameServiceHelper
                 }
                 catch (Exception e)
                 {
-                    Log.d("GPGS SubmitScore", e.getMessage());
+                    Log.d("GPGS SubmitScore", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -331,7 +331,7 @@ public class GooglePlayGameServiceHelper
                 }
                 catch (Exception e)
                 {
-                    Log.d("GPGS UnlockAchievement", e.getMessage());
+                    Log.d("GPGS UnlockAchievement", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -381,7 +381,7 @@ public class GooglePlayGameServiceHelper
                 }
                 catch (Exception e)
                 {
-                    Log.d("GPGS RevealAchievement", e.getMessage());
+                    Log.d("GPGS RevealAchievement", String.valueOf(e.getMessage()));
                 }
             }
         });
@@ -432,7 +432,7 @@ public class GooglePlayGameServiceHelper
                 }
                 catch (Exception e)
                 {
-                    Log.d("GPGS IncrementAchieve", e.getMessage());
+                    Log.d("GPGS IncrementAchieve", String.valueOf(e.getMessage()));
                 }
             }
         });

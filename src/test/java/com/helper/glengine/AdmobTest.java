@@ -104,6 +104,8 @@ public class AdmobTest extends AppTest
         params = (RelativeLayout.LayoutParams)ads.adView.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.CENTER_HORIZONTAL));
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        assertEquals(0, params.getRule(RelativeLayout.ALIGN_PARENT_RIGHT));
+        assertEquals(0, params.getRule(RelativeLayout.ALIGN_PARENT_TOP));
         assertEquals(View.VISIBLE, ads.adView.getVisibility());
 
         activity.h("ShowBannerAd", false);
