@@ -37,7 +37,7 @@ public class AdmobBanner
             if (!m_isFirstShowed)
             {
                 // Remove view from detele the old data
-                m_plugin.m_activity.s.removeView(m_adView);
+                m_plugin.m_activity.m_layout.removeView(m_adView);
             }
             m_adView.a();
         }
@@ -83,7 +83,7 @@ public class AdmobBanner
             if (!m_isFirstShowed)
             {
                 // Remove view from detele the old data
-                m_plugin.m_activity.s.removeView(m_adView);
+                m_plugin.m_activity.m_layout.removeView(m_adView);
             }
             m_adView.a();
             // The replacement view is not attached yet, so the next Show has to add it again.

@@ -193,10 +193,10 @@ public class AdmobHelper {
         if (!s_plugin.admobIsInitialized) return false;
         if (s_plugin.admobInterstitial == null) return false;
 
-        // The pause happens on the calling thread, before the post. c_4 is resumed only when a()
-        // is false and resumeOnFailure is set, or when the main-thread work throws. On every other
-        // path f() is called and c_4 stays paused.
-        s_plugin.m_activity.c_4.Pause();
+        // The pause happens on the calling thread, before the post. The renderer is resumed only
+        // when a() is false and resumeOnFailure is set, or when the main-thread work throws. On
+        // every other path f() is called and the renderer stays paused.
+        s_plugin.m_activity.m_renderer.Pause();
 
 		Handler mainhandler = new Handler(Looper.getMainLooper());
         Runnable showAdmobInterstitialRunnable = new Runnable() {
@@ -204,7 +204,7 @@ public class AdmobHelper {
             public void run() {
 				try {
 	                if (!s_plugin.admobInterstitial.a() && resumeOnFailure) {
-	                    s_plugin.m_activity.c_4.Resume();
+	                    s_plugin.m_activity.m_renderer.Resume();
 	                }
                     else {
                         s_plugin.admobInterstitial.f();
@@ -212,7 +212,7 @@ public class AdmobHelper {
                 }
                 catch (Exception e) {
                     Log.d("Show Admob Interstitial", String.valueOf(e.getMessage()));
-                    s_plugin.m_activity.c_4.Resume();
+                    s_plugin.m_activity.m_renderer.Resume();
                 }
             }
         };

@@ -180,23 +180,23 @@ public class AdmobInterstitial
     {
         // The event is queued only if at least one listener is registered. Otherwise it returns
         // false.
-        if (m_plugin.m_activity.j.GetEventListenerCount(eventId) <= 0)
+        if (m_plugin.m_activity.m_eventQueue.GetEventListenerCount(eventId) <= 0)
         {
             return false;
         }
-        m_plugin.m_activity.j.SendEventOnEndUpdate(eventId);
+        m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(eventId);
         return true;
     }
 
     public void onMainInitialized()
     {
-        m_eventOnLoadSuccess = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnLoadSuccess");
-        m_eventOnLoadFailed = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnLoadFailed");
-        m_eventOnShow = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnShow");
-        m_eventOnShowFailed = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnShowFailed");
-        m_eventOnDismiss = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnDismiss");
-        m_eventOnClicked = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnClicked");
-        m_eventOnImpression = m_plugin.m_activity.j.CreateEvent("AdMobInterstitial::OnImpression");
+        m_eventOnLoadSuccess = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnLoadSuccess");
+        m_eventOnLoadFailed = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnLoadFailed");
+        m_eventOnShow = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnShow");
+        m_eventOnShowFailed = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnShowFailed");
+        m_eventOnDismiss = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnDismiss");
+        m_eventOnClicked = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnClicked");
+        m_eventOnImpression = m_plugin.m_activity.m_eventQueue.CreateEvent("AdMobInterstitial::OnImpression");
     }
 
     public long m_eventOnLoadSuccess;

@@ -289,7 +289,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                 // While admobBannerIsFirstShowed is true, the view has not been added to the
                 // layout yet, so there is nothing to remove.
                 if (!admobBannerIsFirstShowed) {
-                    m_activity.l.removeView(adView);
+                    m_activity.m_layout.removeView(adView);
                 }
                 adView.a();
                 admobBannerIsFirstShowed = true;
@@ -315,7 +315,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                             @Override
                             public void run() {
                                 try {
-                                    m_activity.l.addView(adView);
+                                    m_activity.m_layout.addView(adView);
                                     // Gravity -1 means hide was the last request made before the
                                     // banner arrived.
                                     if (horizontalGravity == -1) {
@@ -378,7 +378,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
 
         // When a FundingChoicesConsentSDK plugin exists, ads wait for its ConsentUpdated event.
         // Otherwise personalised ads are assumed and onCreate initialises at once.
-        if (m_activity.b("FundingChoicesConsentSDK") != null) {
+        if (m_activity.GetPlugin("FundingChoicesConsentSDK") != null) {
             m_consentStatusIsUnknown = true;
             m_consentStatusIsPersonalized = false;
         }
@@ -392,7 +392,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
     public void onDestroy() {
         if (adView != null) {
             if (!admobBannerIsFirstShowed) {
-                m_activity.l.removeView(adView);
+                m_activity.m_layout.removeView(adView);
             }
             adView.a();
         }
@@ -401,7 +401,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
 
     @Override
     public void onCreate() {
-        if (m_activity.b("FundingChoicesConsentSDK") == null) {
+        if (m_activity.GetPlugin("FundingChoicesConsentSDK") == null) {
             AdmobInit();
         }
     }

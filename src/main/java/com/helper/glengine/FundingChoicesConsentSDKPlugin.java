@@ -40,8 +40,8 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 			clean = true;
 		}
 
-		m_activity.h("ConsentUpdated", clean, true, false);
-		m_activity.j.SendEventOnEndUpdate(m_eventOnUpdateConsent, status);
+		m_activity.SendPluginEvent("ConsentUpdated", clean, true, false);
+		m_activity.m_eventQueue.SendEventOnEndUpdate(m_eventOnUpdateConsent, status);
 	}
 
 	public boolean GetConsent()
@@ -81,7 +81,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 		{
 			int status = ((u0_2)m_consentInformation).a();
 			boolean clean = status == 0 || status == 2;
-			m_activity.h("ConsentUpdated", clean, true, false);
+			m_activity.SendPluginEvent("ConsentUpdated", clean, true, false);
 		}
 
 		return true;
@@ -200,12 +200,12 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 	@Override
 	public void onMainInitialized()
 	{
-		m_eventOnFormLoadSuccess = m_activity.j.CreateEvent("FundingChoice::OnFormLoadSuccess");
-		m_eventOnFormLoadFailed = m_activity.j.CreateEvent("FundingChoice::OnFormLoadFailed");
-		m_eventOnShow = m_activity.j.CreateEvent("FundingChoice::OnShow");
-		m_eventOnDismissed = m_activity.j.CreateEvent("FundingChoice::OnDismissed");
-		m_eventOnUpdateConsent = m_activity.j.CreateEvent("FundingChoice::OnUpdateConsent");
-		m_eventOnUpdateConsentFailed = m_activity.j.CreateEvent("FundingChoice::OnRequestConsentFailed");
+		m_eventOnFormLoadSuccess = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnFormLoadSuccess");
+		m_eventOnFormLoadFailed = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnFormLoadFailed");
+		m_eventOnShow = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnShow");
+		m_eventOnDismissed = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnDismissed");
+		m_eventOnUpdateConsent = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnUpdateConsent");
+		m_eventOnUpdateConsentFailed = m_activity.m_eventQueue.CreateEvent("FundingChoice::OnRequestConsentFailed");
 
 		// Event ids are created before the first consent request so its callbacks have valid ids.
 		GetConsent();

@@ -201,13 +201,13 @@ public class GooglePlayGameServiceHelper
                                     // otherwise, then a fixed 1.0.
                                     if (item.getType() == 1)
                                     {
-                                        s_plugin.m_activity.c_4.SendCustomEvent(505, item.C(), item.getName(), item.Q());
-                                        s_plugin.m_activity.c_4.SendCustomEvent(506, item.C(), state, item.w0());
+                                        s_plugin.m_activity.m_renderer.SendCustomEvent(505, item.C(), item.getName(), item.Q());
+                                        s_plugin.m_activity.m_renderer.SendCustomEvent(506, item.C(), state, item.w0());
                                     }
                                     else
                                     {
-                                        s_plugin.m_activity.c_4.SendCustomEvent(505, item.C(), item.getName(), item.getState() == 0 ? 1.0f : 0.0f);
-                                        s_plugin.m_activity.c_4.SendCustomEvent(506, item.C(), state, 1.0f);
+                                        s_plugin.m_activity.m_renderer.SendCustomEvent(505, item.C(), item.getName(), item.getState() == 0 ? 1.0f : 0.0f);
+                                        s_plugin.m_activity.m_renderer.SendCustomEvent(506, item.C(), state, 1.0f);
                                     }
                                 }
                                 // Called once, after the last item has been built from buffer.b.
@@ -221,7 +221,7 @@ public class GooglePlayGameServiceHelper
                         public void e(Exception exception)
                         {
                             synchronized (GLRenderer.m_lockObjectUpdate) {
-                                s_plugin.m_activity.c_4.SendCustomEvent(507, "GooglePlayServices_achievements_load_failed", "", 0.0f);
+                                s_plugin.m_activity.m_renderer.SendCustomEvent(507, "GooglePlayServices_achievements_load_failed", "", 0.0f);
                             }
                         }
                     });
@@ -265,7 +265,7 @@ public class GooglePlayGameServiceHelper
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
                                     // Casting to float loses precision above 2^24: a score of
                                     // 16777217 arrives as 16777216.
-                                    s_plugin.m_activity.c_4.SendCustomEvent(503, "GooglePlayServices_submitscore_succeeded", achievementId, (float)score);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(503, "GooglePlayServices_submitscore_succeeded", achievementId, (float)score);
                                 }
                             }
                         });
@@ -274,7 +274,7 @@ public class GooglePlayGameServiceHelper
                             public void e(Exception exception)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(504, "GooglePlayServices_submitscore_failed", achievementId, (float)score);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(504, "GooglePlayServices_submitscore_failed", achievementId, (float)score);
                                 }
                             }
                         });
@@ -314,7 +314,7 @@ public class GooglePlayGameServiceHelper
                             public void b(Void aVoid)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
                                 }
                             }
                         });
@@ -323,7 +323,7 @@ public class GooglePlayGameServiceHelper
                             public void e(Exception exception)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
                                 }
                             }
                         });
@@ -363,7 +363,7 @@ public class GooglePlayGameServiceHelper
                             public void b(Void aVoid)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
                                 }
                             }
                         });
@@ -373,7 +373,7 @@ public class GooglePlayGameServiceHelper
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate)
                                 {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
                                 }
                             }
                         });
@@ -414,7 +414,7 @@ public class GooglePlayGameServiceHelper
                             public void b(Boolean unlocked)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(508, "GooglePlayServices_achievement_update_succeeded", achievementId, 0.0f);
                                 }
                             }
                         });
@@ -424,7 +424,7 @@ public class GooglePlayGameServiceHelper
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate)
                                 {
-                                    s_plugin.m_activity.c_4.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(509, "GooglePlayServices_achievement_update_failed", achievementId, 0.0f);
                                 }
                             }
                         });

@@ -41,7 +41,7 @@ public abstract class IEngine2DPlugin
 
     public long CreateEvent(String name)
     {
-        return m_activity.j.CreateEvent(name);
+        return m_activity.m_eventQueue.CreateEvent(name);
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class IEngine2DPlugin
         {
             dictionary.put(keysAndValues[i], keysAndValues[i + 1]);
         }
-        m_activity.j.SendEventOnEndUpdate(eventId, dictionary);
+        m_activity.m_eventQueue.SendEventOnEndUpdate(eventId, dictionary);
     }
 
     public void onCreate() 

@@ -25,14 +25,14 @@ public class g0_2 implements Runnable
             return;
         }
         m_plugin.m_consentFormIsVisible = true;
-        m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnShow);
+        m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(m_plugin.m_eventOnShow);
         form.a(m_plugin.m_activity, new i3.a_2.b_2()
         {
             @Override
             public void a(i3.g_2 error)
             {
                 m_plugin.m_consentFormIsVisible = false;
-                m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnDismissed);
+                m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(m_plugin.m_eventOnDismissed);
                 m_plugin.SendUpdateConsentEvent();
             }
         });

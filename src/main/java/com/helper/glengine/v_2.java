@@ -16,6 +16,6 @@ public class v_2 implements i3.e_2.a_2
     public void a(i3.g_2 error)
     {
         m_plugin.m_consentInfoRequestStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;
-        m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnUpdateConsentFailed, error.a, error.b);
+        m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(m_plugin.m_eventOnUpdateConsentFailed, error.a, error.b);
     }
 }

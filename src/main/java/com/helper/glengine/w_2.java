@@ -17,6 +17,6 @@ public class w_2 implements i3.a_2.c_2
     {
         m_plugin.m_consentForm = form;
         m_plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_SUCCESS;
-        m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnFormLoadSuccess);
+        m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(m_plugin.m_eventOnFormLoadSuccess);
     }
 }

@@ -16,6 +16,6 @@ public class x_2 implements i3.a_2.d_2
     public void j(i3.g_2 error)
     {
         m_plugin.m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.FINISHED_FAILED;
-        m_plugin.m_activity.j.SendEventOnEndUpdate(m_plugin.m_eventOnFormLoadFailed, error.a, error.b);
+        m_plugin.m_activity.m_eventQueue.SendEventOnEndUpdate(m_plugin.m_eventOnFormLoadFailed, error.a, error.b);
     }
 }

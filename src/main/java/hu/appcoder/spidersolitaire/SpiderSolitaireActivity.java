@@ -20,14 +20,14 @@ import com.helper.glengine.IEngine2DPlugin;
 import java.util.ArrayList;
 
 /**
- * The program's start. Its content view l holds the game's GL view, c_4 runs the engine, j queues
- * the plugins' events for it, and every plugin follows the activity's lifecycle.
+ * The program's start. Its content view m_layout holds the game's GL view, m_renderer runs the
+ * engine, m_eventQueue queues the plugins' events for it, and every plugin follows the activity's lifecycle.
  */
 public class SpiderSolitaireActivity extends Activity
 {
-    public RelativeLayout l;
-    public GLRenderer c_4;
-    public CEventQueue j;
+    public RelativeLayout m_layout;
+    public GLRenderer m_renderer;
+    public CEventQueue m_eventQueue;
 
     private GLSurfaceView m_glView;
     private final ArrayList<IEngine2DPlugin> m_plugins = new ArrayList<IEngine2DPlugin>();
@@ -38,14 +38,14 @@ public class SpiderSolitaireActivity extends Activity
         super.onCreate(savedInstanceState);
         COpenGLHelper.SetActivity(this);
 
-        j = new CEventQueue();
-        c_4 = new GLRenderer(j);
+        m_eventQueue = new CEventQueue();
+        m_renderer = new GLRenderer(m_eventQueue);
         m_glView = new GLSurfaceView(this);
         m_glView.setEGLContextClientVersion(2);
-        m_glView.setRenderer(c_4);
-        l = new RelativeLayout(this);
-        l.addView(m_glView);
-        setContentView(l);
+        m_glView.setRenderer(m_renderer);
+        m_layout = new RelativeLayout(this);
+        m_layout.addView(m_glView);
+        setContentView(m_layout);
 
         m_plugins.add(new AdmobPlugin());
         m_plugins.add(new FundingChoicesConsentSDKPlugin());
@@ -76,7 +76,7 @@ public class SpiderSolitaireActivity extends Activity
     /**
      * The registered plugin whose GetName() is name, or null.
      */
-    public IEngine2DPlugin b(String name)
+    public IEngine2DPlugin GetPlugin(String name)
     {
         for (IEngine2DPlugin plugin : m_plugins)
         {
@@ -91,7 +91,7 @@ public class SpiderSolitaireActivity extends Activity
     /**
      * Hands a plugin event to every plugin.
      */
-    public void h(String event, Object... params)
+    public void SendPluginEvent(String event, Object... params)
     {
         for (IEngine2DPlugin plugin : m_plugins)
         {
@@ -123,7 +123,7 @@ public class SpiderSolitaireActivity extends Activity
     protected void onPause()
     {
         m_glView.onPause();
-        c_4.Pause();
+        m_renderer.Pause();
         for (IEngine2DPlugin plugin : m_plugins)
         {
             plugin.onPause();
@@ -137,7 +137,7 @@ public class SpiderSolitaireActivity extends Activity
         super.onResume();
         m_glView.onResume();
         // Also ends the pause that AdmobHelper.showAdmobInterstitial starts, once the ad is closed.
-        c_4.Resume();
+        m_renderer.Resume();
         for (IEngine2DPlugin plugin : m_plugins)
         {
             plugin.onResume();

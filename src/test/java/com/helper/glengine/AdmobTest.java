@@ -49,13 +49,13 @@ public class AdmobTest extends AppTest
     /** After the start, where the consent plugin's update found consent required, it becomes known. */
     private void consentKnown()
     {
-        activity.h("ConsentUpdated", false, true, false);
+        activity.SendPluginEvent("ConsentUpdated", false, true, false);
         idle();
     }
 
     private boolean engineRuns()
     {
-        activity.j.SendEventOnEndUpdate(activity.j.CreateEvent("Test::Update"));
+        activity.m_eventQueue.SendEventOnEndUpdate(activity.m_eventQueue.CreateEvent("Test::Update"));
         return engine().toString().contains("Test::Update");
     }
 
@@ -65,9 +65,9 @@ public class AdmobTest extends AppTest
         start();
         assertTrue(ads.admobIsInitialized);
         assertNull(ads.adView);
-        activity.h("ConsentUpdated", false, true, false);
+        activity.SendPluginEvent("ConsentUpdated", false, true, false);
         idle();
-        assertSame(activity.l, ads.adView.getParent());
+        assertSame(activity.m_layout, ads.adView.getParent());
         assertTrue(AdmobHelper.hasCachedAdmobInterstitial());
     }
 
@@ -108,17 +108,17 @@ public class AdmobTest extends AppTest
         assertEquals(0, params.getRule(RelativeLayout.ALIGN_PARENT_TOP));
         assertEquals(View.VISIBLE, ads.adView.getVisibility());
 
-        activity.h("ShowBannerAd", false);
+        activity.SendPluginEvent("ShowBannerAd", false);
         idle();
         assertEquals(View.INVISIBLE, ads.adView.getVisibility());
         // A later consent update brings a new banner, which arrives after the hide and stays hidden.
         View hidden = ads.adView;
-        activity.h("ConsentUpdated", false, true, false);
+        activity.SendPluginEvent("ConsentUpdated", false, true, false);
         idle();
         assertNotSame(hidden, ads.adView);
-        assertSame(activity.l, ads.adView.getParent());
+        assertSame(activity.m_layout, ads.adView.getParent());
         assertEquals(View.INVISIBLE, ads.adView.getVisibility());
-        activity.h("ShowBannerAd", true);
+        activity.SendPluginEvent("ShowBannerAd", true);
         idle();
         assertEquals(View.VISIBLE, ads.adView.getVisibility());
     }
@@ -234,14 +234,14 @@ public class AdmobTest extends AppTest
     public void bannerFollowsTheActivityLifecycle()
     {
         start();
-        activity.h("ConsentUpdated", false, true, false);
+        activity.SendPluginEvent("ConsentUpdated", false, true, false);
         shadowOf(Looper.getMainLooper()).runOneTask();
         controller.pause();
         idle();
         assertNull(ads.adView.getParent());
         controller.resume();
         idle();
-        assertSame(activity.l, ads.adView.getParent());
+        assertSame(activity.m_layout, ads.adView.getParent());
 
         l interstitial = ads.admobInterstitial;
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());

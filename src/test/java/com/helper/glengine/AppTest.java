@@ -82,7 +82,7 @@ public abstract class AppTest
     /** Runs the engine's update, then answers what the engine has received so far. */
     protected List<String> engine()
     {
-        activity.c_4.onDrawFrame(null);
+        activity.m_renderer.onDrawFrame(null);
         List<String> received = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeEngine"))
         {

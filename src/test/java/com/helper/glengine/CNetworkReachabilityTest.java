@@ -54,7 +54,7 @@ public class CNetworkReachabilityTest extends AppTest
     public void setUp()
     {
         start();
-        reachability = new CNetworkReachability(activity, activity.c_4);
+        reachability = new CNetworkReachability(activity, activity.m_renderer);
         cm = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         callbacks = shadowOf(cm).getNetworkCallbacks();
     }

@@ -94,7 +94,7 @@ public class FundingChoicesConsentTest extends AppTest
         assertTrue(received.contains("FundingChoice::OnShow"));
         assertTrue(received.contains("FundingChoice::OnDismissed"));
         assertTrue(received.contains("FundingChoice::OnUpdateConsent [3]"));
-        assertSame(activity.l, AdmobHelper.s_plugin.adView.getParent());
+        assertSame(activity.m_layout, AdmobHelper.s_plugin.adView.getParent());
         assertTrue(AdmobHelper.hasCachedAdmobInterstitial());
 
         assertFalse(FundingChoicesConsentSDKHelper.ShowFundingChoicesConsentForm(false, false));

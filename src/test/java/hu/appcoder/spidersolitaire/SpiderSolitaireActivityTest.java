@@ -32,17 +32,17 @@ public class SpiderSolitaireActivityTest extends AppTest
         ShadowLog.stream = System.out;
         start();
         assertSame(activity, COpenGLHelper.GetActivity());
-        assertSame(activity.l, ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertTrue(activity.l.getChildAt(0) instanceof GLSurfaceView);
+        assertSame(activity.m_layout, ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(activity.m_layout.getChildAt(0) instanceof GLSurfaceView);
         for (String name : new String[] { "AdMob", "FundingChoicesConsentSDK", "FirebaseRemoteConfigSDK", "GooglePlayService", "GooglePlayGameService" })
         {
-            assertSame(activity, activity.b(name).m_activity);
+            assertSame(activity, activity.GetPlugin(name).m_activity);
         }
-        assertNull(activity.b("GoogleConsentSDK"));
-        assertSame(activity.b("AdMob"), AdmobHelper.s_plugin);
-        assertSame(activity.b("FirebaseRemoteConfigSDK"), FirebaseRemoteConfigSDKHelper.s_plugin);
-        assertSame(activity.b("GooglePlayService"), GooglePlayServiceHelper.s_plugin);
-        assertSame(activity.b("GooglePlayGameService"), GooglePlayGameServiceHelper.s_plugin);
+        assertNull(activity.GetPlugin("GoogleConsentSDK"));
+        assertSame(activity.GetPlugin("AdMob"), AdmobHelper.s_plugin);
+        assertSame(activity.GetPlugin("FirebaseRemoteConfigSDK"), FirebaseRemoteConfigSDKHelper.s_plugin);
+        assertSame(activity.GetPlugin("GooglePlayService"), GooglePlayServiceHelper.s_plugin);
+        assertSame(activity.GetPlugin("GooglePlayGameService"), GooglePlayGameServiceHelper.s_plugin);
         assertTrue(engine().toString().contains("FundingChoice::OnUpdateConsent"));
     }
 
@@ -59,11 +59,11 @@ public class SpiderSolitaireActivityTest extends AppTest
     public void queuedEventsReachTheEngineOnceAtTheEndOfAnUpdateThatIsNotPaused()
     {
         start();
-        long event = activity.j.CreateEvent("Test::Event");
-        activity.j.SendEventOnEndUpdate(event, 1, "a");
-        activity.c_4.Pause();
+        long event = activity.m_eventQueue.CreateEvent("Test::Event");
+        activity.m_eventQueue.SendEventOnEndUpdate(event, 1, "a");
+        activity.m_renderer.Pause();
         assertFalse(engine().toString().contains("Test::Event"));
-        activity.c_4.Resume();
+        activity.m_renderer.Resume();
         String received = "event " + event + " Test::Event [1, a]";
         assertTrue(engine().contains(received));
         assertEquals(1, Collections.frequency(engine(), received));
