@@ -102,7 +102,7 @@ public class AdmobInterstitial
 
     public void Reload()
     {
-        new Handler(Looper.getMainLooper()).post(new a_2(5, this));
+        new Handler(Looper.getMainLooper()).post(new MainThreadWorkRunnable(5, this));
         return;
     }
 

@@ -97,7 +97,7 @@ public class CNetworkReachability
     {
         if (enable)
         {
-            networkStateReceiver = new k_2(this);
+            networkStateReceiver = new NetworkStateReceiver(this);
             m_activity.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         else
@@ -123,7 +123,7 @@ public class CNetworkReachability
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build();
 
-            networkCallback = new l_2(this, cm);
+            networkCallback = new NetworkStateCallback(this, cm);
             cm.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback)networkCallback);
             m_callbackRegistered = true;
         }

@@ -61,8 +61,8 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 		builder.a = false;
 		i3.f_2 parameters = new i3.f_2(builder);
 
-		u_2 consentInfoUpdateSuccess = new u_2(this);
-		v_2 consentInfoUpdateFailure = new v_2(this);
+		ConsentInfoUpdateSuccessListener consentInfoUpdateSuccess = new ConsentInfoUpdateSuccessListener(this);
+		ConsentInfoUpdateFailureListener consentInfoUpdateFailure = new ConsentInfoUpdateFailureListener(this);
 
 		// Request the consent info update on the executor
 		u0_2 info = (u0_2)m_consentInformation;
@@ -111,8 +111,8 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 
 		m_loadStatus = FundingChoicesConsentSDKHelper.UpdateThreadStatus.RUNNING;
 
-		w_2 loadSuccess = new w_2(this);
-		x_2 loadFailure = new x_2(this);
+		ConsentFormLoadSuccessListener loadSuccess = new ConsentFormLoadSuccessListener(this);
+		ConsentFormLoadFailureListener loadFailure = new ConsentFormLoadFailureListener(this);
 		c3.n_2 formLoader = (c3.n_2)c3.c_2.a(m_activity).e.b();
 		c3.b0_2.a();
 		c3.o_2 formSource = (c3.o_2)formLoader.c.get();
@@ -151,7 +151,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 
 		// Cleared before posting, so a later non-forced ShowFundingChoicesConsentForm is refused.
 		m_needShowConsent = false;
-		new Handler(Looper.getMainLooper()).post(new g0_2(this, force));
+		new Handler(Looper.getMainLooper()).post(new ShowConsentFormRunnable(this, force));
 		return true;
 	}
 

@@ -23,7 +23,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin{
 
 		//UI쓰레드에서 요청을 생성하도록 예약
 		new Handler(Looper.getMainLooper()).post(
-				new r0_2(this, ErrorCode));
+				new ShowErrorDialogRunnable(this, ErrorCode));
 
 		// True only means the request was queued on the main thread, not that a dialog appeared.
 		return true;
@@ -66,7 +66,7 @@ public class GooglePlayServicePlugin extends IEngine2DPlugin{
 	{
 		//UI쓰레드에서 요청을 생성하도록 예약
 		new Handler(Looper.getMainLooper()).post(
-				new a_2(4, this));
+				new MainThreadWorkRunnable(4, this));
 	}
 
 

@@ -7,12 +7,12 @@ import android.net.Network;
  * Keeps the active network and tells the engine, with whether the device is online, when a
  * network becomes available or is lost.
  */
-public class l_2 extends ConnectivityManager.NetworkCallback
+public class NetworkStateCallback extends ConnectivityManager.NetworkCallback
 {
     private final CNetworkReachability m_reachability;
     private final ConnectivityManager m_connectivityManager;
 
-    public l_2(CNetworkReachability reachability, ConnectivityManager connectivityManager)
+    public NetworkStateCallback(CNetworkReachability reachability, ConnectivityManager connectivityManager)
     {
         m_reachability = reachability;
         m_connectivityManager = connectivityManager;

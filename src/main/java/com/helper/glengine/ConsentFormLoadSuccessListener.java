@@ -3,11 +3,11 @@ package com.helper.glengine;
 /**
  * The consent form loaded: it is kept for ShowForm.
  */
-public class w_2 implements i3.a_2.c_2
+public class ConsentFormLoadSuccessListener implements i3.a_2.c_2
 {
     private final FundingChoicesConsentSDKPlugin m_plugin;
 
-    public w_2(FundingChoicesConsentSDKPlugin plugin)
+    public ConsentFormLoadSuccessListener(FundingChoicesConsentSDKPlugin plugin)
     {
         m_plugin = plugin;
     }

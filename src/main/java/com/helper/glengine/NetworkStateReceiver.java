@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Tells the engine of a connectivity broadcast, with whether the device is now online.
  */
-public class k_2 extends BroadcastReceiver
+public class NetworkStateReceiver extends BroadcastReceiver
 {
     private final CNetworkReachability m_reachability;
 
-    public k_2(CNetworkReachability reachability)
+    public NetworkStateReceiver(CNetworkReachability reachability)
     {
         m_reachability = reachability;
     }

@@ -4,11 +4,11 @@ package com.helper.glengine;
  * The consent information update succeeded: the form is needed while consent is required, and
  * the consent is sent to the plugins and the engine.
  */
-public class u_2 implements i3.e_2.b_2
+public class ConsentInfoUpdateSuccessListener implements i3.e_2.b_2
 {
     private final FundingChoicesConsentSDKPlugin m_plugin;
 
-    public u_2(FundingChoicesConsentSDKPlugin plugin)
+    public ConsentInfoUpdateSuccessListener(FundingChoicesConsentSDKPlugin plugin)
     {
         m_plugin = plugin;
     }

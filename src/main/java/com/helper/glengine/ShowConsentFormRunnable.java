@@ -4,14 +4,14 @@ package com.helper.glengine;
  * Shows the loaded consent form on the main thread. Once it is dismissed, the consent is sent
  * again, so that the ads follow it.
  */
-public class g0_2 implements Runnable
+public class ShowConsentFormRunnable implements Runnable
 {
     private final FundingChoicesConsentSDKPlugin m_plugin;
 
     /**
      * force was applied by ShowForm. A forced show with no form loaded shows nothing.
      */
-    public g0_2(FundingChoicesConsentSDKPlugin plugin, boolean force)
+    public ShowConsentFormRunnable(FundingChoicesConsentSDKPlugin plugin, boolean force)
     {
         m_plugin = plugin;
     }

@@ -3,11 +3,11 @@ package com.helper.glengine;
 /**
  * The consent form failed to load, so LoadConsentForm may try again.
  */
-public class x_2 implements i3.a_2.d_2
+public class ConsentFormLoadFailureListener implements i3.a_2.d_2
 {
     private final FundingChoicesConsentSDKPlugin m_plugin;
 
-    public x_2(FundingChoicesConsentSDKPlugin plugin)
+    public ConsentFormLoadFailureListener(FundingChoicesConsentSDKPlugin plugin)
     {
         m_plugin = plugin;
     }

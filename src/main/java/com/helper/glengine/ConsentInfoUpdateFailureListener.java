@@ -3,11 +3,11 @@ package com.helper.glengine;
 /**
  * The consent information update failed, so RequestConsentInfo may try again.
  */
-public class v_2 implements i3.e_2.a_2
+public class ConsentInfoUpdateFailureListener implements i3.e_2.a_2
 {
     private final FundingChoicesConsentSDKPlugin m_plugin;
 
-    public v_2(FundingChoicesConsentSDKPlugin plugin)
+    public ConsentInfoUpdateFailureListener(FundingChoicesConsentSDKPlugin plugin)
     {
         m_plugin = plugin;
     }

@@ -7,12 +7,12 @@ import c.b.b.a.l.i;
  * Work that a plugin posts to the main thread, chosen by its case. Case 4: the
  * GooglePlayServicePlugin asks to make Play services available.
  */
-public class a_2 implements Runnable
+public class MainThreadWorkRunnable implements Runnable
 {
     private final int m_case;
     private final Object m_target;
 
-    public a_2(int workCase, Object target)
+    public MainThreadWorkRunnable(int workCase, Object target)
     {
         m_case = workCase;
         m_target = target;

@@ -7,12 +7,12 @@ import android.content.DialogInterface;
  * Shows Play services' error dialog for an error code. Its action comes back through
  * onActivityResult; cancelling or dismissing it is sent to the engine.
  */
-public class r0_2 implements Runnable
+public class ShowErrorDialogRunnable implements Runnable
 {
     private final GooglePlayServicePlugin m_plugin;
     private final int m_errorCode;
 
-    public r0_2(GooglePlayServicePlugin plugin, int errorCode)
+    public ShowErrorDialogRunnable(GooglePlayServicePlugin plugin, int errorCode)
     {
         m_plugin = plugin;
         m_errorCode = errorCode;
