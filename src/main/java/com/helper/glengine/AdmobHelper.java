@@ -104,7 +104,7 @@ public class AdmobHelper {
             // the interstitial is then rebuilt through cacheAdmobInterstitial2.
             if (s_plugin.admobInterstitialVolume != volume) {
                 o.f1(volume);
-                 o.e1(((volume <= 0))?true:false);
+                o.e1(volume <= 0);
                 cacheAdmobInterstitial2();
             }
             // Not stored if the calls above throw, so the next call with the same value retries.

@@ -30,8 +30,6 @@ import c.b.b.a.i.a.wa;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import hu.appcoder.spidersolitaire.SpiderSolitaireActivity;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +103,6 @@ public class AdmobPlugin extends IEngine2DPlugin {
             }
         }
 
-        SpiderSolitaireActivity act = m_activity;
         c_2 initListener = new c_2() {
                 @Override
                 public void a(b_2 initStatus) {
@@ -126,20 +123,20 @@ public class AdmobPlugin extends IEngine2DPlugin {
 
                 // This throws after d is set and the listener is queued, so a retry would take the
                 // first branch.
-                if (act == null) {
+                if (m_activity == null) {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
                     if (qa.b == null) {
                         qa.b = new qa();
                     }
-                    qa.b.a(act, null);
+                    qa.b.a(m_activity, null);
 
-                    mobileAdsManager.d(act);
+                    mobileAdsManager.d(m_activity);
                     mobileAdsManager.c_4.V1(mobileAdsManager.new a_2(null));
                     mobileAdsManager.c_4.x4(new wa());
                     mobileAdsManager.c_4.Z0();
-                    mobileAdsManager.c_4.m8(null, new c.b.b.a.f.b_2<>(new io2(mobileAdsManager, act)));
+                    mobileAdsManager.c_4.m8(null, new c.b.b.a.f.b_2<>(new io2(mobileAdsManager, m_activity)));
                     if (mobileAdsManager.g.a != -1 || mobileAdsManager.g.b != -1) {
                         p requestConfiguration = mobileAdsManager.g;
                         try {
@@ -148,7 +145,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
                             o.m4("Unable to set request configuration parcel.", e);
                         }
                     }
-                    c0.a(act);
+                    c0.a(m_activity);
                     if (!((Boolean) sl2.j.f.a(c0.M2)).booleanValue() && !mobileAdsManager.b().endsWith("0")) {
                         o.E4("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         mobileAdsManager.h = new ko2(mobileAdsManager);
@@ -166,7 +163,7 @@ public class AdmobPlugin extends IEngine2DPlugin {
         // default, so it is skipped.
         if (admobInterstitialVolume != 1.0f) {
             o.f1(admobInterstitialVolume);
-             o.e1(((admobInterstitialVolume <= 0))?true:false);
+            o.e1(admobInterstitialVolume <= 0);
         }
 
         Handler mainHandler = new Handler(Looper.getMainLooper());

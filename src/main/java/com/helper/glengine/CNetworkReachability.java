@@ -124,7 +124,7 @@ public class CNetworkReachability
                     .build();
 
             networkCallback = new NetworkStateCallback(this, cm);
-            cm.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback)networkCallback);
+            cm.registerNetworkCallback(request, networkCallback);
             m_callbackRegistered = true;
         }
         else
@@ -132,7 +132,7 @@ public class CNetworkReachability
             // A pause may already have unregistered it.
             if (m_callbackRegistered)
             {
-                cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
+                cm.unregisterNetworkCallback(networkCallback);
             }
             networkCallback = null;
             m_callbackRegistered = false;
@@ -189,7 +189,7 @@ public class CNetworkReachability
             }
 
             // The field is kept non-null so OnResume can register the same callback again.
-            cm.unregisterNetworkCallback((ConnectivityManager.NetworkCallback)networkCallback);
+            cm.unregisterNetworkCallback(networkCallback);
             m_callbackRegistered = false;
         }
     }
@@ -217,7 +217,7 @@ public class CNetworkReachability
 
             // Re-registers with the same cellular and Wi-Fi request used when it was first
             // enabled.
-            cm.registerNetworkCallback(request, (ConnectivityManager.NetworkCallback)networkCallback);
+            cm.registerNetworkCallback(request, networkCallback);
             m_callbackRegistered = true;
         }
     }

@@ -6,8 +6,6 @@ import android.os.Looper;
 import c3.t0_2;
 import c3.u0_2;
 
-import java.util.concurrent.Executor;
-
 import k.f2_2;
 
 public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
@@ -73,7 +71,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 		}
 		info.h = parameters;
 		v0.l_2 requester = info.b;
-		((Executor)requester.e).execute(new e1.n_2(requester, m_activity, parameters, consentInfoUpdateSuccess, consentInfoUpdateFailure));
+		requester.e.execute(new e1.n_2(requester, m_activity, parameters, consentInfoUpdateSuccess, consentInfoUpdateFailure));
 
 		// Stored consent from an earlier session is applied right away, without waiting for the
 		// update just dispatched.
@@ -115,7 +113,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 		ConsentFormLoadFailureListener loadFailure = new ConsentFormLoadFailureListener(this);
 		c3.n_2 formLoader = (c3.n_2)c3.c_2.a(m_activity).e.b();
 		c3.b0_2.a();
-		c3.o_2 formSource = (c3.o_2)formLoader.c.get();
+		c3.o_2 formSource = formLoader.c.get();
 		if (formSource == null)
 		{
 			// The failure callback is called directly, so this still returns true.
@@ -125,7 +123,7 @@ public class FundingChoicesConsentSDKPlugin extends IEngine2DPlugin {
 		{
 			c3.e_2 formBuilder = (c3.e_2)formLoader.a.b();
 			formBuilder.j = formSource;
-			((c3.l_2)((c3.q0)new f2_2((c3.c_2)formBuilder.i, formSource).m).b()).b(loadSuccess, loadFailure);
+			((c3.l_2)new f2_2(formBuilder.i, formSource).m.b()).b(loadSuccess, loadFailure);
 		}
 
 		return true;

@@ -69,7 +69,7 @@ public class GooglePlayGameServiceHelper
             public void run()
             {
                 // achievements client (e.a): request the achievements UI intent
-                i task = ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(0, i1.q0(n.a));
+                i task = e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(0, i1.q0(n.a));
                 task.d(k.a, new f<Intent>()
                 {
                     public void b(Intent intent)
@@ -104,7 +104,7 @@ public class GooglePlayGameServiceHelper
                 if (leaderboardId.equalsIgnoreCase(""))
                 {
                     // leaderboards client (e.c): intent listing all leaderboards
-                    task = ((c.b.b.a.i.h.i) e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity))).e(h.a);
+                    task = e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).e(h.a);
                     task.d(k.a, new f<Intent>()
                     {
                         public void b(Intent intent)
@@ -122,7 +122,7 @@ public class GooglePlayGameServiceHelper
                 }
                 else
                 {
-                    task = ((c.b.b.a.i.h.i) e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity))).e(new c.b.b.a.i.h.k(leaderboardId, -1, -1));
+                    task = e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).e(new c.b.b.a.i.h.k(leaderboardId, -1, -1));
                     task.d(k.a, new f<Intent>()
                     {
                         public void b(Intent intent)
@@ -160,7 +160,7 @@ public class GooglePlayGameServiceHelper
                 // thrown later inside the listeners escape it.
                 try
                 {
-                    i task = ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(0, i1.q0(new h0(true)));
+                    i task = e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(0, i1.q0(new h0(true)));
                     task.d(k.a, new f<b_2>()
                     {
                         public void b(b_2 achievementData)
@@ -169,7 +169,7 @@ public class GooglePlayGameServiceHelper
                             // of events is sent in one hold of the lock.
                             synchronized (GLRenderer.m_lockObjectUpdate)
                             {
-                                c.b.b.a.h.m.b_2 buffer = (c.b.b.a.h.m.b_2) achievementData.a;
+                                c.b.b.a.h.m.b_2 buffer = achievementData.a;
                                 d item;
 
                                 // A null DataHolder counts as zero rows, so the loop ends at once
@@ -251,13 +251,13 @@ public class GooglePlayGameServiceHelper
                 {
                     if (!needsCallback)
                     {
-                        ((c.b.b.a.i.h.i) e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity))).f(new l(achievementId, Long.valueOf(score).longValue()));
+                        e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new l(achievementId, score));
                     }
                     else
                     {
                         // The int score widens to long without loss. Only the float sent back in
                         // the events can lose precision.
-                        i task = ((c.b.b.a.i.h.i) e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity))).f(new j(achievementId, Long.valueOf(score).longValue()));
+                        i task = e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new j(achievementId, score));
                         task.d(k.a, new f<c.b.b.a.h.o.a_2>()
                         {
                             public void b(c.b.b.a.h.o.a_2 submissionData)
@@ -304,11 +304,11 @@ public class GooglePlayGameServiceHelper
                 {
                     if (!needsCallback)
                     {
-                        ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new i0(achievementId)));
+                        e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new i0(achievementId)));
                     }
                     else
                     {
-                        i task = ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new l0(achievementId)));
+                        i task = e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new l0(achievementId)));
                         task.d(k.a, new f<Void>()
                         {
                             public void b(Void aVoid)
@@ -353,11 +353,11 @@ public class GooglePlayGameServiceHelper
                 {
                     if (!needsCallback)
                     {
-                        ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new a0(achievementId)));
+                        e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new a0(achievementId)));
                     }
                     else
                     {
-                        i task = ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new j0(achievementId)));
+                        i task = e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new j0(achievementId)));
                         task.d(k.a, new f<Void>()
                         {
                             public void b(Void aVoid)
@@ -402,11 +402,11 @@ public class GooglePlayGameServiceHelper
                 {
                     if (!needsCallback)
                     {
-                        ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new k0(achievementId, steps)));
+                        e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new k0(achievementId, steps)));
                     }
                     else
                     {
-                        i task = ((c.b.b.a.i.h.o) e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity))).c(1, i1.q0(new m0(achievementId, steps)));
+                        i task = e.a(s_plugin.m_activity, o.g0(s_plugin.m_activity)).c(1, i1.q0(new m0(achievementId, steps)));
                         task.d(k.a, new f<Boolean>()
                         {
                             // 508 is sent whatever this Boolean holds, so the engine does not
