@@ -236,11 +236,11 @@ public class GooglePlayGameServiceHelper
     }
 
     /**
-     * achievementId goes to the same client that ShowLeaderboard uses. With needsCallback false
-     * the result is never reported. With true, 503 is sent on success and 504 on failure, and both
+     * Submits the score to the leaderboard leaderboardId. With needsCallback false the result is
+     * never reported. With true, 503 is sent on success and 504 on failure, and both
      * carry the id and the score.
      */
-    public static boolean SubmitScore(final String achievementId, final int score, final boolean needsCallback)
+    public static boolean SubmitScore(final String leaderboardId, final int score, final boolean needsCallback)
     {
         if (!IsSignedIn()) return false;
         new Handler(Looper.getMainLooper()).post(new Runnable()
@@ -251,13 +251,13 @@ public class GooglePlayGameServiceHelper
                 {
                     if (!needsCallback)
                     {
-                        e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new l(achievementId, score));
+                        e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new l(leaderboardId, score));
                     }
                     else
                     {
                         // The int score widens to long without loss. Only the float sent back in
                         // the events can lose precision.
-                        i task = e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new j(achievementId, score));
+                        i task = e.c(s_plugin.m_activity, o.g0(s_plugin.m_activity)).f(new j(leaderboardId, score));
                         task.d(k.a, new f<c.b.b.a.h.o.a_2>()
                         {
                             public void b(c.b.b.a.h.o.a_2 submissionData)
@@ -265,7 +265,7 @@ public class GooglePlayGameServiceHelper
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
                                     // Casting to float loses precision above 2^24: a score of
                                     // 16777217 arrives as 16777216.
-                                    s_plugin.m_activity.m_renderer.SendCustomEvent(503, "GooglePlayServices_submitscore_succeeded", achievementId, (float)score);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(503, "GooglePlayServices_submitscore_succeeded", leaderboardId, (float)score);
                                 }
                             }
                         });
@@ -274,7 +274,7 @@ public class GooglePlayGameServiceHelper
                             public void e(Exception exception)
                             {
                                 synchronized (GLRenderer.m_lockObjectUpdate) {
-                                    s_plugin.m_activity.m_renderer.SendCustomEvent(504, "GooglePlayServices_submitscore_failed", achievementId, (float)score);
+                                    s_plugin.m_activity.m_renderer.SendCustomEvent(504, "GooglePlayServices_submitscore_failed", leaderboardId, (float)score);
                                 }
                             }
                         });
