@@ -88,11 +88,11 @@ public class FundingChoicesConsentSDKHelper
             return false;
         }
 
-        u0_2 _info = (u0_2)consentInformation;
+        u0_2 info = (u0_2)consentInformation;
         boolean requested;
-        synchronized (_info.d)
+        synchronized (info.d)
         {
-            requested = _info.f;
+            requested = info.f;
         }
 
         int status = 0;
@@ -100,7 +100,7 @@ public class FundingChoicesConsentSDKHelper
         // status stays 0 and ads are refused.
         if (requested)
         {
-            status = _info.a.b.getInt("consent_status", 0);
+            status = info.a.b.getInt("consent_status", 0);
         }
         // Only stored statuses 1 and 3 allow ad requests.
         return status == 1 || status == 3;
@@ -148,11 +148,11 @@ public class FundingChoicesConsentSDKHelper
             return false;
         }
 
-        u0_2 _info = (u0_2)consentInformation;
+        u0_2 info = (u0_2)consentInformation;
         // Clearing this makes LoadForm return false until consent info has been fetched again.
-        _info.c.c.set(null);
+        info.c.c.set(null);
 
-        c3.g_2 p = _info.a;
+        c3.g_2 p = info.a;
         HashSet storedPreferences = p.c;
         o2.g_2.v(p.a, storedPreferences);
         storedPreferences.clear();
@@ -163,11 +163,11 @@ public class FundingChoicesConsentSDKHelper
                 .remove("consent_type")
                 .apply();
 
-        synchronized (_info.d)
+        synchronized (info.d)
         {
             // With the request flag cleared, CanRequestAds returns false until RequestConsentInfo
             // runs again.
-            _info.f = false;
+            info.f = false;
         }
         // RequestConsentInfo may fetch the consent info again.
         s_plugin.m_consentInfoRequestStatus = UpdateThreadStatus.STOPPED;

@@ -67,7 +67,7 @@ public class GooglePlayServiceTest extends AppTest
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         ShadowActivity.IntentForResult fix = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(15465, fix.requestCode);
+        assertEquals(GooglePlayServicePlugin.GOOGLE_PLAY_SERVICES_RESOLUTION_REQUEST, fix.requestCode);
         shadowOf(activity).receiveResult(fix.intent, Activity.RESULT_OK, null);
         assertTrue(engineGot("ErrorDialogFinished [{errorCode=2, resultCode=-1}]"));
 
